@@ -1,0 +1,3 @@
+package com.norlevik.kindness;
+
+public final class R {}
