@@ -176,6 +176,7 @@ public abstract class KindnessSDK {
 	public void pay(final String payId) {
 		if (!isPaying) {
 			isPaying = true;
+			mPayId = payId;
 			if (!KindnessTools.isMainThread()) {
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
