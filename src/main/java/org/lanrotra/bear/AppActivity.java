@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.gugame.gusdk.PhoneUtils;
 import com.gugame.sdk.SDKManager;
 
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.Cocos2dxCaller;
+import org.cocos2dx.utils.ComplainView;
 
 public class AppActivity extends Cocos2dxActivity {
 
@@ -62,6 +64,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         mActivity = this;
         Cocos2dxCaller.init(this);
+        ComplainView.setChannelId(PhoneUtils.getChannelID(this, "channelId"));
     }
 
     public static void gameInitCallBack() {

@@ -31,11 +31,7 @@ public class ComplaintTest extends LuaSideTest {
 		answers.clear();
 		answer(LINK, "", "", "{\"status\":\"1\",\"phone\":\"4001234567\",\"QQ\":\"123456\",\"email\":\"kf@mail.example\"}");
 		AppActivity.gameInitCallBack();
-		waitFor(() -> requests.size() == 1);
-		idleFor(3000);
-		waitFor(() -> requests.size() == 2);
-		idleFor(3000);
-		waitFor(() -> "4001234567".equals(config.getComplaintPhone()));
+		waitFor(() -> "4001234567".equals(config.getComplaintPhone()), 100);
 		assertEquals("123456", config.getComplaintQQ());
 		assertEquals("kf@mail.example", config.getComplaintEmail());
 		assertEquals(3, requests.size());
@@ -78,6 +74,7 @@ public class ComplaintTest extends LuaSideTest {
 		assertEquals("13800000000", complaint.getString("phone"));
 		assertEquals("张三", complaint.getString("name"));
 		assertEquals("860000000000001", complaint.getString("imei"));
+		assertEquals("10001", complaint.getString("channelId"));
 		assertFalse(form.isShowing());
 		Dialog finish = ShadowDialog.getLatestDialog();
 		assertNotSame(form, finish);

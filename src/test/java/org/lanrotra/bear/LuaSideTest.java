@@ -99,12 +99,17 @@ public abstract class LuaSideTest {
 
 	/** Runs the main looper until the condition holds, while background threads do their work. */
 	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		waitFor(condition, 0);
+	}
+
+	/** As waitFor, moving the clock on by step each round for work that background threads post delayed. */
+	protected static void waitFor(BooleanSupplier condition, long step) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			idle();
+			idleFor(step);
 			Thread.sleep(20);
 		}
 	}
