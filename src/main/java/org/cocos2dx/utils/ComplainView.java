@@ -116,6 +116,8 @@ public class ComplainView {
 					imei = telephonyManager.getDeviceId();
 					
 					//投诉提交到服务器端
+					new Thread() {
+					public void run() {
 					String result = null;
 					{
 						Map<String, String> info = new HashMap<String, String>();
@@ -154,8 +156,19 @@ public class ComplainView {
 					}
 					
 					Log.i("EDLOG", "" + phone + " " + name + " " + content + " " + channelId + " " + imei + " " + result);
-					dialog.dismiss();
-					showFinishView(activity);
+					final boolean sent = result != null;
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							if (sent) {
+								dialog.dismiss();
+								showFinishView(activity);
+							} else {
+								Toast.makeText(activity, "提交失败!", Toast.LENGTH_SHORT).show();
+							}
+						}
+					});
+					}
+					}.start();
 				}
 			}
 		});

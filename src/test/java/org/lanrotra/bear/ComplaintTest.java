@@ -66,7 +66,8 @@ public class ComplaintTest extends LuaSideTest {
 		}
 		assertTrue(requests.isEmpty());
 		form.findViewById(R.id.complain_btn_send).performClick();
-		idle();
+		assertTrue(form.isShowing());
+		waitFor(() -> !form.isShowing());
 
 		assertTrue(requests.get(0).startsWith("/complain/index.php "));
 		JSONObject complaint = new JSONObject(requests.get(0).substring(requests.get(0).indexOf(' ') + 1));
