@@ -105,6 +105,7 @@ public class WebViewDialog extends Dialog {
             setContentView(layout);
             mWebView.loadUrl(mUrl);
         } else {
+            mWebView = null;
             TextView mTextView = new TextView(getContext());
             mTextView.setText("连接失败,请检查网络或返回重试");
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
@@ -121,6 +122,9 @@ public class WebViewDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (KeyEvent.KEYCODE_BACK != keyCode) {
+            return super.onKeyDown(keyCode, event);
+        }
         KindnessSDK.isExiting = true;
         if (KeyEvent.KEYCODE_BACK == keyCode && mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
@@ -128,6 +132,15 @@ public class WebViewDialog extends Dialog {
             dismiss();
         }
         return true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
     }
 
     private View getBottomToolsBar() {

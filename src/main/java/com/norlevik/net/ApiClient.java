@@ -27,12 +27,16 @@ public class ApiClient {
 						.append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
 			}
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			OutputStream out = conn.getOutputStream();
-			out.write(body.toString().getBytes("UTF-8"));
-			out.close();
-			return ComplainView.convertStreamToString(conn.getInputStream());
+			try {
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				try (OutputStream out = conn.getOutputStream()) {
+					out.write(body.toString().getBytes("UTF-8"));
+				}
+				return ComplainView.convertStreamToString(conn.getInputStream());
+			} finally {
+				conn.disconnect();
+			}
 		} catch (IOException e) {
 			throw new AppException(e);
 		}

@@ -135,6 +135,7 @@ public class KindnessTools {
 						Log.e("kefu", "获取客服信息失败，请检查网络连接！");
 					}
 					count = 0;
+					handler.getLooper().quit();
 				}
 			}
 		});

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.norlevik.kindness.KindnessSDK;
+
 import org.junit.Test;
 import org.lanrotra.bear.AppActivity;
 import org.lanrotra.bear.LuaSideTest;
@@ -84,6 +86,10 @@ public class ActivityCentreTest extends LuaSideTest {
 	@Test
 	public void backKeyGoesBackThenClosesAndTheNextExitIsSkipped() throws Exception {
 		WebViewDialog dialog = open(true);
+		dialog.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		idle();
+		assertTrue(dialog.isShowing());
+		assertFalse(KindnessSDK.isExiting);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		shadowOf(WebViewDialog.mWebView).setCanGoBack(true);
 		dialog.onKeyDown(KeyEvent.KEYCODE_BACK, back);
