@@ -69,6 +69,9 @@ public class TwinkleActivity extends Activity {
             public void run() {
                 try {
                     sleep(2000);
+                    if (isFinishing()) {
+                        return;
+                    }
                     handler.sendEmptyMessage(-1);
                     finish();
                 } catch (Exception e) {
