@@ -53,7 +53,7 @@ public class GuDaEvent extends Statistics{
 		 */
 		if(ParamTool.imp(context)) {
 			mContext = context;
-			SharedPreferences spLaunchCount = context.getSharedPreferences("appData", 0);
+			SharedPreferences spLaunchCount = context.getSharedPreferences("appData", Context.MODE_PRIVATE);
 			int launchCount = spLaunchCount.getInt(SP_AD_KEY, 0);
 			SharedPreferences.Editor editor = spLaunchCount.edit();
 			editor.putInt(SP_AD_KEY, launchCount+1);

@@ -46,7 +46,7 @@ public class KindnessTools {
 		PackageInfo pinfo = null;
 		try {
 			pinfo = context.getPackageManager().getPackageInfo(
-					context.getPackageName(), 16384);
+					context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -64,7 +64,7 @@ public class KindnessTools {
 		PackageInfo pinfo = null;
 		try {
 			pinfo = context.getPackageManager().getPackageInfo(
-					context.getPackageName(), 16384);
+					context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -225,7 +225,7 @@ public class KindnessTools {
 	public static void backHome(final Context context)
 	{
         Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.setFlags(268435456);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         localIntent.addCategory("android.intent.category.HOME");
         context.startActivity(localIntent);
 	}
@@ -255,7 +255,7 @@ public class KindnessTools {
 		
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 		{
-			uiFlags |= 0x00001000;
+			uiFlags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 		}
 		else
 		{
