@@ -7,7 +7,7 @@ public interface GuGameCallback {
 
 	void setKong(int kefu, int buy, int view, int popNow);
 
-	void setOtherKong(String dangda, String liantong, String dianxin);
+	void setOtherKong(String yidong, String liantong, String dianxin);
 
 	void setSound(boolean updatesound);
 

@@ -307,8 +307,8 @@ public class WebViewDialog extends Dialog {
 
                 }
                 final String result = res;
-                Handler mainMailHandler = new Handler(Looper.getMainLooper());
-                mainMailHandler.post(new Runnable() {
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
@@ -349,9 +349,9 @@ public class WebViewDialog extends Dialog {
                         showFailureToast("兑换失败");
                     } else {
                         final String rs = res;
-                        Handler mainMailHandler = new Handler(
+                        Handler mainHandler = new Handler(
                                 Looper.getMainLooper());
-                        mainMailHandler.post(new Runnable() {
+                        mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 mWebActivityBase.sendPrizeDuiHuan(rs);
@@ -397,8 +397,8 @@ public class WebViewDialog extends Dialog {
 
                 }
                 final String result = res;
-                Handler mainMailHandler = new Handler(Looper.getMainLooper());
-                mainMailHandler.post(new Runnable() {
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();

@@ -7,8 +7,8 @@ public interface ComplaintCallback {
 	 * 设置投诉方式
 	 * @param phone	电话
 	 * @param qq	qq
-	 * @param vx	vx
+	 * @param email	邮箱
 	 */
-	void setComplaintInfo(String phone, String qq, String vx);
+	void setComplaintInfo(String phone, String qq, String email);
 	
 }

@@ -96,52 +96,52 @@ public abstract class KindnessCallbackBase implements BuyInfoCallback, GuGameCal
 	}
 
 	@Override
-	public void setOtherKong(String dangda, String liantong, String dianxin) {
-		int current;
-		int ICurrent;
-		int TCurrent;
+	public void setOtherKong(String yidong, String liantong, String dianxin) {
+		int mobileMonthly;
+		int unicomMonthly;
+		int telecomMonthly;
 		switch (KindnessSDK.sProvidersType) {
 			case 1:
-				if (!TextUtils.isEmpty(dangda)) {
-					current = Integer.parseInt(dangda);
+				if (!TextUtils.isEmpty(yidong)) {
+					mobileMonthly = Integer.parseInt(yidong);
 				} else {
 					//未配置时，判断当前省份是否支持
 					if (mDropC > 0 && GuGame.c1 == 1)
-						current = 1;
+						mobileMonthly = 1;
 					else
-						current = 0;
+						mobileMonthly = 0;
 				}
-				setDropMobileMonthly(current);
+				setDropMobileMonthly(mobileMonthly);
 				setDropUnicomMonthly(0);
 				setDropTelecomMonthly(0);
 				break;
 			case 2:
 				if (!TextUtils.isEmpty(liantong)) {
-					ICurrent = Integer.parseInt(liantong);
+					unicomMonthly = Integer.parseInt(liantong);
 				} else {
 					//未配置时，判断当前省份是否支持
 					if (mDropC > 0 && GuGame.c1 == 1)
-						ICurrent = 1;
+						unicomMonthly = 1;
 					else
-						ICurrent = 0;
+						unicomMonthly = 0;
 				}
 				setDropMobileMonthly(0);
-				setDropUnicomMonthly(ICurrent);
+				setDropUnicomMonthly(unicomMonthly);
 				setDropTelecomMonthly(0);
 				break;
 			case 3:
 				if (!TextUtils.isEmpty(dianxin)) {
-					TCurrent = Integer.parseInt(dianxin);
+					telecomMonthly = Integer.parseInt(dianxin);
 				} else {
 					//未配置时，判断当前省份是否支持
 					if (mDropC > 0 && GuGame.c1 == 1)
-						TCurrent = 1;
+						telecomMonthly = 1;
 					else
-						TCurrent = 0;
+						telecomMonthly = 0;
 				}
 				setDropMobileMonthly(0);
 				setDropUnicomMonthly(0);
-				setDropTelecomMonthly(TCurrent);
+				setDropTelecomMonthly(telecomMonthly);
 				break;
 			default:
 				setDropMobileMonthly(0);

@@ -192,8 +192,8 @@ public abstract class kindnessConfig {
 		return mControlExit;
 	}
 
-	public void setControlExit(int controladd) {
-		this.mControlExit = controladd;
+	public void setControlExit(int controlExit) {
+		this.mControlExit = controlExit;
 	}
 
 	/**

@@ -60,9 +60,9 @@ public abstract class KindnessSDK {
 	 * * 注意：（在游戏的MainActivity里的最顶层）<br>
 	 */
 	@SuppressLint("NewApi")
-	private void init(final Activity md) {
-		mContext = md;
-		mActivity = md;
+	private void init(final Activity activity) {
+		mContext = activity;
+		mActivity = activity;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			mActivity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new OnSystemUiVisibilityChangeListener() {
 				public void onSystemUiVisibilityChange(int visibility) {
@@ -70,7 +70,7 @@ public abstract class KindnessSDK {
 				}
 			});
 		}
-		mKindnessHandler = new KindnessHandler(KindnessSDK.this);
+		mKindnessHandler = new KindnessHandler(this);
 		sProvidersType = PhoneUtils.getProvidersType(mContext);
 
 		String gvi = FileTools.getStrValueOfFile(mContext, "KindnessConfig.txt", "GameVersionInfo");
@@ -83,7 +83,7 @@ public abstract class KindnessSDK {
 		}
 
 		activity_init();
-		KindnessSDK.this.setStatistics(UmengEvent.getInstance(KindnessSDK.this.getContext()));
+		setStatistics(UmengEvent.getInstance(getContext()));
 		KindnessTools.getKefuInfoByNet(mActivity, mBack_url, mSDKCallback);
 		KindnessTools.hideNavigationBar(mActivity);// 隐藏导航栏
 
@@ -118,15 +118,15 @@ public abstract class KindnessSDK {
 		}
 	}
 
-	public void init(final Activity md, KindnessCallbackBase kindnessCallbackBase) {
+	public void init(final Activity activity, KindnessCallbackBase kindnessCallbackBase) {
 		mSDKCallback = kindnessCallbackBase;
-		initInMainThread(md);
+		initInMainThread(activity);
 	}
 
-	public void init(final Activity md, KindnessCallbackBase kindnessCallbackBase, WebActivityBase webActivity) {
+	public void init(final Activity activity, KindnessCallbackBase kindnessCallbackBase, WebActivityBase webActivity) {
 		mSDKCallback = kindnessCallbackBase;
 		mWebActivity = webActivity;
-		initInMainThread(md);
+		initInMainThread(activity);
 	}
 
 	private void otherSDKInit() {
@@ -319,8 +319,8 @@ public abstract class KindnessSDK {
 		return true;
 	}
 
-	public void setCurrentOperator(int CurrentOperator) {
-		this.mCurrentOperator = CurrentOperator;
+	public void setCurrentOperator(int currentOperator) {
+		this.mCurrentOperator = currentOperator;
 	}
 
 	public int getCurrentOperator() {

@@ -20,7 +20,7 @@ public class GuDaEvent extends Statistics{
 	private static GuDaEvent sInstance = null;
 	private int mCurrentLevel = 0; 
 	private Context mContext;
-	private final String SP_AD_KEY = "LaunchCount";
+	private final String SP_LAUNCH_COUNT_KEY = "LaunchCount";
 
 	private GuDaEvent(Context context) {
 		mContext = context;
@@ -54,9 +54,9 @@ public class GuDaEvent extends Statistics{
 		if(ParamTool.imp(context)) {
 			mContext = context;
 			SharedPreferences spLaunchCount = context.getSharedPreferences("appData", Context.MODE_PRIVATE);
-			int launchCount = spLaunchCount.getInt(SP_AD_KEY, 0);
+			int launchCount = spLaunchCount.getInt(SP_LAUNCH_COUNT_KEY, 0);
 			SharedPreferences.Editor editor = spLaunchCount.edit();
-			editor.putInt(SP_AD_KEY, launchCount+1);
+			editor.putInt(SP_LAUNCH_COUNT_KEY, launchCount+1);
 			editor.commit();
 			
 			JSONObject jsonObject = new JSONObject();
@@ -72,10 +72,10 @@ public class GuDaEvent extends Statistics{
 
 	/**
 	 * 游戏进入某一关卡
-	 *  @param Level 关卡
+	 *  @param level 关卡
 	 */
 	@Override
-	public void levelStart(int Level) {
+	public void levelStart(int level) {
 		/**
 		 * type，event类型
 		 * 2:开始某一关卡
@@ -83,16 +83,16 @@ public class GuDaEvent extends Statistics{
 		 *
 		 */
 		if(GuGame.u1 != 0) {
-			JSONObject jsonObect = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObect.put("type", "2");
-				jsonObect.put("passID", Level);
+				jsonObject.put("type", "2");
+				jsonObject.put("passID", level);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			GuddAgent.onEvent(mContext, jsonObect.toString());
+			GuddAgent.onEvent(mContext, jsonObject.toString());
 			
-			mCurrentLevel = Level;
+			mCurrentLevel = level;
 		}
 	}
 
@@ -112,15 +112,15 @@ public class GuDaEvent extends Statistics{
 		 * 	2:失败
 		 */
 		if(GuGame.u1 != 0) {
-			JSONObject jsonObect2 = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObect2.put("type", "4");
-				jsonObect2.put("passID", level);
-				jsonObect2.put("passResult", 1);
+				jsonObject.put("type", "4");
+				jsonObject.put("passID", level);
+				jsonObject.put("passResult", 1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			GuddAgent.onEvent(mContext, jsonObect2.toString());
+			GuddAgent.onEvent(mContext, jsonObject.toString());
 			mCurrentLevel = 0;
 		}
 	}
@@ -141,15 +141,15 @@ public class GuDaEvent extends Statistics{
 		 * 	2:失败
 		 */
 		if(GuGame.u1 != 0) {
-			JSONObject jsonObect2 = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObect2.put("type", "4");
-				jsonObect2.put("passID", level);
-				jsonObect2.put("passResult", 2);
+				jsonObject.put("type", "4");
+				jsonObject.put("passID", level);
+				jsonObject.put("passResult", 2);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			GuddAgent.onEvent(mContext, jsonObect2.toString());
+			GuddAgent.onEvent(mContext, jsonObject.toString());
 			mCurrentLevel = 0;
 		}
 	}
@@ -169,15 +169,15 @@ public class GuDaEvent extends Statistics{
 		 * 2:购买
 		 */
 		if(GuGame.u1 != 0) {
-			JSONObject jsonObect3 = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObect3.put("type", "3");
-				jsonObect3.put("giftPack", giftName+"_"+mCurrentLevel);
-				jsonObect3.put("operation", 1);
+				jsonObject.put("type", "3");
+				jsonObject.put("giftPack", giftName+"_"+mCurrentLevel);
+				jsonObject.put("operation", 1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			GuddAgent.onEvent(mContext, jsonObect3.toString());
+			GuddAgent.onEvent(mContext, jsonObject.toString());
 		}
 	}
 
@@ -196,15 +196,15 @@ public class GuDaEvent extends Statistics{
 		 * 2:购买
 		 */
 		if(GuGame.u1 != 0) {
-			JSONObject jsonObect2 = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObect2.put("type", "3");
-				jsonObect2.put("giftPack", giftName+"_"+mCurrentLevel);
-				jsonObect2.put("operation", 2);
+				jsonObject.put("type", "3");
+				jsonObject.put("giftPack", giftName+"_"+mCurrentLevel);
+				jsonObject.put("operation", 2);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			GuddAgent.onEvent(mContext, jsonObect2.toString());
+			GuddAgent.onEvent(mContext, jsonObject.toString());
 		}
 	}
 

@@ -224,10 +224,10 @@ public class KindnessTools {
 	 */
 	public static void backHome(final Context context)
 	{
-        Intent localIntent = new Intent("android.intent.action.MAIN");
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.addCategory("android.intent.category.HOME");
-        context.startActivity(localIntent);
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addCategory("android.intent.category.HOME");
+        context.startActivity(intent);
 	}
 	
 	/**

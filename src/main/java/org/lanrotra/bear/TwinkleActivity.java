@@ -47,10 +47,10 @@ public class TwinkleActivity extends Activity {
         height = display.getHeight();
         width = display.getWidth();
         LinearLayout view = new LinearLayout(this);
-        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        view.setLayoutParams(mLayoutParams);
+        view.setLayoutParams(layoutParams);
         view.setBackgroundColor(Color.WHITE);
         view.setGravity(Gravity.CENTER);
 
