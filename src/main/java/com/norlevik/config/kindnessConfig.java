@@ -330,7 +330,7 @@ public abstract class kindnessConfig {
 	 */
 	public void setComplaintPhone(String complaintPhone) {
 		if (complaintPhone != null && !"".equals(complaintPhone)) {
-			mComplaintPhone = "".equals(complaintPhone) ? mComplaintPhone : complaintPhone;
+			mComplaintPhone = complaintPhone;
 		}
 	}
 

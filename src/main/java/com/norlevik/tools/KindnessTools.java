@@ -50,8 +50,7 @@ public class KindnessTools {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String versionCode = String.valueOf(pinfo.versionCode);
-		return versionCode;
+		return String.valueOf(pinfo.versionCode);
 	}
 
 	/**
@@ -68,8 +67,7 @@ public class KindnessTools {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String versionName = String.valueOf(pinfo.versionName);
-		return versionName;
+		return String.valueOf(pinfo.versionName);
 	}
 
 	/**
@@ -271,15 +269,6 @@ public class KindnessTools {
 	 */
 	public static boolean isMainThread()
 	{
-		boolean flag = false;
-		if (Looper.getMainLooper() == Looper.myLooper())
-		{
-			flag = true;
-		}
-		else
-		{
-			flag = false;
-		}		
-		return flag;
+		return Looper.getMainLooper() == Looper.myLooper();
 	}
 }

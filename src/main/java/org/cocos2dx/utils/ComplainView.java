@@ -22,8 +22,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -67,13 +65,13 @@ public class ComplainView {
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE|WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE); 
 		
-		Button btnClose = (Button)view.findViewById(R.id.complain_btn_close);
-		Button btnQQ = (Button)view.findViewById(R.id.complain_btn_qq);
-		Button btnPhone = (Button)view.findViewById(R.id.complain_btn_phone);
-		Button btnSend = (Button)view.findViewById(R.id.complain_btn_send);
-		final EditText edtSuggest = (EditText)view.findViewById(R.id.complain_edt_suggest);
-		final EditText edtPhone = (EditText)view.findViewById(R.id.complain_edt_phone);
-		final EditText edtName = (EditText)view.findViewById(R.id.complain_edt_name);
+		Button btnClose = view.findViewById(R.id.complain_btn_close);
+		Button btnQQ = view.findViewById(R.id.complain_btn_qq);
+		Button btnPhone = view.findViewById(R.id.complain_btn_phone);
+		Button btnSend = view.findViewById(R.id.complain_btn_send);
+		final EditText edtSuggest = view.findViewById(R.id.complain_edt_suggest);
+		final EditText edtPhone = view.findViewById(R.id.complain_edt_phone);
+		final EditText edtName = view.findViewById(R.id.complain_edt_name);
 		
 		btnClose.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {			
@@ -120,13 +118,6 @@ public class ComplainView {
 					public void run() {
 					String result = null;
 					{
-						Map<String, String> info = new HashMap<String, String>();
-						info.put("phone", phone);
-						info.put("name", name);
-						info.put("content", content);
-						info.put("channelId", channelId);
-						info.put("imei", imei);
-						
 						try 
 						{
 							HttpClient httpClient = new DefaultHttpClient();
@@ -183,7 +174,7 @@ public class ComplainView {
 		dialog.setContentView(view);
 		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE|WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-		Button btnClose = (Button)view.findViewById(R.id.complain_btn_close);
+		Button btnClose = view.findViewById(R.id.complain_btn_close);
 		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {			

@@ -92,8 +92,7 @@ public class TwinkleActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Drawable drawable = new BitmapDrawable(image);
-        return drawable;
+        return new BitmapDrawable(image);
     }
 
 
