@@ -166,6 +166,13 @@ public class WebViewDialog extends Dialog {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpLeft.weight = 1f;
         toolsLayout.addView(button, lpLeft);
+        TextView exitText = new TextView(getContext());
+        exitText.setText("关闭");
+        exitText.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        tlp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        bottomlayout.addView(exitText, tlp);
 
 
         button.setOnClickListener(new View.OnClickListener() {
